@@ -37,9 +37,9 @@ public class FreshchatActivity {
      * Every phone number is registered under the +91 country code, so callers pass only the local
      * part.
      */
-    public static void setUserInfo(String fullname, String lastname, String email, String phone) throws MethodNotAllowedException {
+    public static void setUserInfo(String firstname, String lastname, String email, String phone) throws MethodNotAllowedException {
         FreshchatUser freshchatUser = Freshchat.getInstance(app.getApplicationContext()).getUser();
-        freshchatUser.setFirstName(fullname);
+        freshchatUser.setFirstName(firstname);
         freshchatUser.setLastName(lastname);
         freshchatUser.setEmail(email);
         freshchatUser.setPhone("+91",phone);
@@ -51,10 +51,10 @@ public class FreshchatActivity {
      * Any failure while setting the user is caught and printed, and the FAQ screen opens
      * regardless, possibly with no user details set.
      */
-    public static void showConversations(final String fullname, String lastname,String email,String phone) {
+    public static void showConversations(final String firstname, String lastname,String email,String phone) {
         // 设置用户信息后打开FreshChat的FAQ页面
         try {
-            setUserInfo(fullname,lastname,email,phone);
+            setUserInfo(firstname,lastname,email,phone);
         } catch (Exception e) {
             System.out.println("异常");
         }
